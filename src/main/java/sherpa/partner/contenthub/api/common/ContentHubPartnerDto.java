@@ -1,0 +1,5 @@
+package sherpa.partner.contenthub.api.common;
+
+/** A partner of the content hub. */
+public record ContentHubPartnerDto(int id, String name){
+}
