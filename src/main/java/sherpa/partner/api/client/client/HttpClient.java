@@ -6,7 +6,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.net.HttpURLConnection;
+import java.net.URLConnection;
 import java.net.URI;
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public final class HttpClient {
 
     private <T> T request(String path, Object body, JavaType type){
         try {
-            HttpURLConnection connection = (HttpURLConnection) URI.create(configuration.getEndpoint())
+            URLConnection connection = URI.create(configuration.getEndpoint())
                     .resolve(path).toURL().openConnection();
             connection.setRequestProperty("Authorization", "Bearer " + configuration.getAccessToken());
             if (body != null){
